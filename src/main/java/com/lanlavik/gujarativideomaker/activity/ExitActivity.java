@@ -1,0 +1,92 @@
+package com.lanlavik.gujarativideomaker.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.greedygame.core.adview.general.GGAdview;
+import com.greedygame.core.adview.general.a_2;
+import com.lanlavik.gujarativideomaker.R;
+
+import adapter.MoreAppsAdapter;
+import util.AppUtils;
+
+public class ExitActivity extends AppCompatActivity implements a_2 {
+
+    int[] bannerImages = {R.drawable.banner1, R.drawable.banner2, R.drawable.banner3, R.drawable.banner4, R.drawable.banner5, R.drawable.banner9, R.drawable.banner7, R.drawable.banner8};
+    String[] appPackages = {"com.lanlavik.gujarativideomaker", "com.lanlavik.gujarativideomaker", "com.lanlavik.birthdayvideomaker", "com.lanlavik.godvideomaker", "com.lanlavik.gujarativideomaker", "com.lanlavik.assamesevideomaker", "com.lanlavik.gujarativideomaker", "com.lanlavik.gujarativideomaker"};
+
+    Context context;
+    GGAdview adView;
+    private RecyclerView adList;
+
+    private void loadAds() {
+        adView.A(this);
+    }
+
+    public void clickRateus(View view) {
+        AppUtils.rateApp(context);
+    }
+
+
+    public void clickCancel(View view) {
+        onBackPressed();
+    }
+
+    public void clickExit(View view) {
+        finishAffinity();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exit);
+        context = this;
+
+        adList = (RecyclerView) findViewById(R.id.listAdv);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
+        adList.setLayoutManager(gridLayoutManager);
+        adList.setItemAnimator(new DefaultItemAnimator());
+        MoreAppsAdapter adpter = new MoreAppsAdapter(context, bannerImages, appPackages);
+        adList.setAdapter(adpter);
+
+
+        RelativeLayout relativeLayout = findViewById(R.id.layoutAds);
+        adView = (GGAdview)findViewById(R.id.ggAdView);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadAds();
+    }
+
+    @Override
+    public void m() {
+
+    }
+
+    @Override
+    public void n() {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void a(zb.a_2 adError) {
+    }
+
+    @Override
+    public void k() {
+    }
+}

@@ -1,0 +1,221 @@
+package com.lanlavik.gujarativideomaker.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.greedygame.core.adview.general.GGAdview;
+import com.greedygame.core.adview.general.a_2;
+import com.greedygame.core.interstitial.general.GGInterstitialAd;
+import com.lanlavik.gujarativideomaker.R;
+
+import java.util.Random;
+
+import o4.q0_2;
+
+import util.AppInitializer;
+import util.AppUtils;
+import util.ExitDialog;
+
+public class MainActivity extends AppCompatActivity implements q0_2.a_2, a_2 {
+
+    GGInterstitialAd interstitialAd;
+    Integer nextScreen = 0;
+    ImageView bannerImage;
+    GGAdview adView;
+    int[] bannerImages = {R.drawable.banner1, R.drawable.banner2, R.drawable.banner3, R.drawable.banner4, R.drawable.banner9, R.drawable.banner7, R.drawable.banner8};
+    String[] packageNames = {"com.lanlavik.bengalivideomaker", "com.lanlavik.bhojpurivideomaker", "com.lanlavik.birthdayvideomaker", "com.lanlavik.godvideomaker", "com.lanlavik.assamesevideomaker", "com.lanlavik.marwadivideomaker", "com.lanlavik.punjabivideomaker"};
+    String packageName = "";
+    private Activity activity;
+
+    private void loadBannerAd() {
+        adView.A(this);
+    }
+
+    private void loadInterstitial() {
+        interstitialAd = new GGInterstitialAd(activity, "YOUR_INTERSTITIAL_UNIT_ID");
+        interstitialAd.d(new xb.a_2() {
+            @Override
+            public void a(zb.a_2 adError) {
+                new StringBuilder().append("GGADS Ad Load Failed ").append(adError);
+            }
+
+            @Override
+            public void e() {
+                openNextScreen();
+            }
+
+            @Override
+            public void H() {
+            }
+
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void c() {
+
+            }
+        });
+        interstitialAd.b();
+    }
+
+    public void openMycreations(View view) {
+        nextScreen = 2;
+        openNextScreen();
+    }
+
+    public void openVideolibrary(View view) {
+        nextScreen = 1;
+        showInterstitialThenOpen();
+    }
+
+    public void rateUs(View view) {
+        AppUtils.rateApp(activity);
+    }
+
+    public void shareApp(View view) {
+        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.share) + getPackageName());
+        startActivity(Intent.createChooser(share, "Share App..."));
+    }
+
+    public void moreApp(View view) {
+        AppUtils.openMoreApps(activity);
+    }
+
+    public void privacyPoliy(View view) {
+        startActivity(new Intent(MainActivity.this, PrivacyPolicy.class));
+    }
+
+    @Override
+    public void onBackPressed() {
+        ExitDialog exitDialog = new ExitDialog(MainActivity.this);
+        exitDialog.show();
+    }
+
+    private void openNextScreen() {
+        if (nextScreen == 1) {
+            startActivity(new Intent(this, NV_LibraryActivity.class));
+        } else if (nextScreen == 2) {
+            startActivity(new Intent(activity, NV_AlbumdataActivity.class));
+        } else if (nextScreen == 3) {
+            startActivity(new Intent(activity, ExitActivity.class));
+        }
+
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        /** Portrait orientation for app-open ads*/
+        vb.c_2.c(vb.a_2.PORTRAIT);
+        activity = this;
+
+        RelativeLayout relativeLayout = findViewById(R.id.layoutAds);
+        bannerImage = findViewById(R.id.bannerAd);
+        adView = (GGAdview)findViewById(R.id.ggAdView);
+
+        new AppInitializer(activity);
+        AppInitializer.initialize();
+
+        Random r = new Random();
+        int banner = r.nextInt(7);
+
+        bannerImage.setImageResource(bannerImages[banner]);
+        packageName = packageNames[banner];
+
+        /** App-open declaring*/
+        try {
+            vb.c_2.b(new vb.b_2() {
+                @Override
+                public void a(zb.a_2 adError) {
+                    new StringBuilder().append("AppOpenAd load failed ").append(adError);
+                }
+
+                @Override
+                public void b() {
+                    vb.c_2.d();
+                }
+
+                @Override
+                public void H() {
+
+                }
+
+                @Override
+                public void c() {
+
+                }
+
+                @Override
+                public void e() {
+
+                }
+            });
+            /** App-open loading*/
+            vb.c_2.a("YOUR_APP_OPEN_UNIT_ID");
+        }catch (Exception e){
+
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadBannerAd();
+        loadInterstitial();
+    }
+
+    public void openAds(View view) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+    }
+
+    @Override
+    public void a(zb.a_2 adError) {
+
+    }
+
+    @Override
+    public void k() {
+    }
+
+    @Override
+    public void n() {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void m() {
+
+    }
+
+    private void showInterstitialThenOpen() {
+        try {
+            if (interstitialAd.a()) {
+                interstitialAd.k();
+            } else {
+                openNextScreen();
+            }
+        } catch (Exception e) {
+            openNextScreen();
+        }
+    }
+}
