@@ -22,7 +22,6 @@ import o4.q0_2;
 
 import util.AppInitializer;
 import util.AppUtils;
-import util.ExitDialog;
 
 public class MainActivity extends AppCompatActivity implements q0_2.a_2, a_2 {
 
@@ -99,8 +98,8 @@ public class MainActivity extends AppCompatActivity implements q0_2.a_2, a_2 {
 
     @Override
     public void onBackPressed() {
-        ExitDialog exitDialog = new ExitDialog(MainActivity.this);
-        exitDialog.show();
+        nextScreen = 3;
+        openNextScreen();
     }
 
     private void openNextScreen() {

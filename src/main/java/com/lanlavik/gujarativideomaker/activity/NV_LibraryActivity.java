@@ -92,7 +92,7 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
     private void loadCategories() {
         Map<String, String> postParam = new HashMap<String, String>();
         postParam.put("secure_token_key", AppUtils.secureToken);
-        Request<JSONObject> jsonObjReq = new JsonPostRequest(Request.Method.POST, "https://api.videoserver.example/getcategory", postParam, new Response.Listener<JSONObject>() {
+        Request<JSONObject> jsonObjReq = new JsonPostRequest(Request.Method.POST, AppUtils.serverUrl + "getcategory", postParam, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -103,8 +103,8 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
                         JSONObject anotherObject = getData.getJSONObject(i);
 
                         CategoryItem item = new CategoryItem();
-                        anotherObject.getString("category");
-                        anotherObject.getString("image");
+                        item.category = anotherObject.getString("category");
+                        item.image = anotherObject.getString("image");
 
                         AppUtils.categories.add(item);
                     }
@@ -122,7 +122,7 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
             }
         }) {
         };
-        jsonObjReq.N(false);
+        jsonObjReq.setShouldCache(false);
         Volley.newRequestQueue(this).add(jsonObjReq);
     }
 
@@ -132,7 +132,7 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
         videoItems.clear();
         AppUtils.videos.clear();
         if (videoAdapter != null) {
-            videoAdapter.i();
+            videoAdapter.notifyDataSetChanged();
         }
         loadVideos(selectedCategory);
         swipeRefresh.setRefreshing(false);
@@ -142,7 +142,7 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
         gridManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         videoList.setLayoutManager(gridManager);
         videoList.setHasFixedSize(true);
-        videoList.k(new RecyclerView.OnScrollListener() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -156,9 +156,9 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
-                visibleCount = gridManager.J();
-                totalCount = gridManager.Y();
-                int[] firstVisibleItem = gridManager.g2(null);
+                visibleCount = gridManager.getChildCount();
+                totalCount = gridManager.getItemCount();
+                int[] firstVisibleItem = gridManager.findFirstVisibleItemPositions(null);
                 if (firstVisibleItem != null && firstVisibleItem.length > 0) {
                     firstVisible = firstVisibleItem[0];
                 }
@@ -173,12 +173,14 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
 
         if (AppUtils.isNetworkAvailable(activity)) {
             loadingAnimation.setVisibility(View.GONE);
-            loadingAnimation.q();
+            loadingAnimation.cancelAnimation();
+            AppUtils.categories.clear();
+            AppUtils.videos.clear();
             loadCategories();
             loadVideos("Navratri");
         } else {
             loadingAnimation.setVisibility(View.VISIBLE);
-            loadingAnimation.r();
+            loadingAnimation.playAnimation();
         }
     }
 
@@ -187,7 +189,7 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
         postParam.put("secure_token_key", AppUtils.secureToken);
         postParam.put("page_no", "" + pageNo);
         postParam.put("category_name", category);
-        Request<JSONObject> jsonObjReq = new JsonPostRequest(Request.Method.POST, "https://api.videoserver.example/getvideo", postParam, new Response.Listener<JSONObject>() {
+        Request<JSONObject> jsonObjReq = new JsonPostRequest(Request.Method.POST, AppUtils.serverUrl + "getvideo", postParam, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -222,7 +224,8 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
                     noDataLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
                     videoList.setVisibility(View.VISIBLE);
-                    videoAdapter.i();
+                    videoAdapter.notifyDataSetChanged();
+                    loadingMore = false;
                 } catch (Exception e) {
                     e.toString();
                 }
@@ -234,7 +237,7 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
             }
         }) {
         };
-        jsonObjReq.N(false);
+        jsonObjReq.setShouldCache(false);
         Volley.newRequestQueue(this).add(jsonObjReq);
     }
 
@@ -246,7 +249,7 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
         postParam.put("page_no", "" + pageNo);
         postParam.put("category_name", category);
 
-        Request<JSONObject> jsonObjReq = new JsonPostRequest(Request.Method.POST, "https://api.videoserver.example/getvideo", postParam, new Response.Listener<JSONObject>() {
+        Request<JSONObject> jsonObjReq = new JsonPostRequest(Request.Method.POST, AppUtils.serverUrl + "getvideo", postParam, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -295,13 +298,14 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
             }
         }) {
         };
-        jsonObjReq.N(false);
+        jsonObjReq.setShouldCache(false);
         Volley.newRequestQueue(this).add(jsonObjReq);
     }
 
 
     public void selectCategory(int position, ArrayList<CategoryItem> viewfade) {
         AppUtils.videos.clear();
+        pageNo = 1;
         if (position == 0) {
             selectedCategory = "Navratri";
         } else if (position == 1) {
@@ -341,7 +345,7 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
         backLayout = (RelativeLayout) findViewById(R.id.ll_back);
 
         adView = (GGAdview)findViewById(R.id.ggAdView);
-        noDataAnimation.r();
+        noDataAnimation.playAnimation();
         new AppInitializer(activity);
         AppInitializer.initialize();
 

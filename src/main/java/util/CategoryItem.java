@@ -1,0 +1,6 @@
+package util;
+
+public class CategoryItem {
+    public String category;
+    public String image;
+}
