@@ -242,6 +242,7 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
     }
 
     public void loadVideos(String category) {
+        itemCounter = 0;
 
         progressLayout.setVisibility(View.VISIBLE);
         Map<String, String> postParam = new HashMap<String, String>();
