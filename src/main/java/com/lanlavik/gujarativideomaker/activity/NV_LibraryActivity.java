@@ -234,6 +234,8 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.toString();
+                --pageNo;
+                loadingMore = false;
             }
         }) {
         };
@@ -296,6 +298,8 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.toString();
+                noDataLayout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
             }
         }) {
         };

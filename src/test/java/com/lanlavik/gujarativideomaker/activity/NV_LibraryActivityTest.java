@@ -113,6 +113,31 @@ public class NV_LibraryActivityTest extends AppTest {
     }
 
     @Test
+    public void failedVideoRequestsEndTheWaitAndTheFailedPageIsAskedAgain() throws Exception {
+        NV_LibraryActivity library = open();
+        VideoServer down = new VideoServer(0);
+        down.stop();
+        AppUtils.serverUrl = down.url();
+        viewsWithText(library, "Love").get(0).performClick();
+        waitFor(() -> library.findViewById(R.id.ll_progressbar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, library.findViewById(R.id.ll_no_data_available).getVisibility());
+
+        AppUtils.serverUrl = server.url();
+        viewsWithText(library, "Navratri").get(0).performClick();
+        waitFor(() -> count(library, R.id.rv_all_videos) == 9);
+        AppUtils.serverUrl = down.url();
+        RecyclerView videos = library.findViewById(R.id.rv_all_videos);
+        videos.scrollToPosition(8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppUtils.serverUrl = server.url();
+        videos.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        scrollToEnd(library, 2, 18);
+    }
+
+    @Test
     public void withoutNetworkLoadingAnimationShowsAndNothingIsRequested() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
