@@ -3,6 +3,8 @@ package com.greedygame.core;
 
 import android.content.Context;
 
+import com.greedygame.core.models.general.AdErrors;
+
 public class GGAds {
     private static Context context;
 
@@ -10,7 +12,7 @@ public class GGAds {
         context = appContext.getApplicationContext();
     }
 
-    public static zb.a_2 loadError() {
-        return new zb.a_2(context == null ? "SDK not initialised" : "No fill");
+    public static AdErrors loadError() {
+        return new AdErrors(context == null ? "SDK not initialised" : "No fill");
     }
 }

@@ -10,7 +10,7 @@ public class GGAdview extends FrameLayout {
         super(context, attrs);
     }
 
-    public void A(a_2 listener) {
-        listener.a(com.greedygame.core.GGAds.loadError());
+    public void loadAd(AdLoadCallback listener) {
+        listener.onAdLoadFailed(com.greedygame.core.GGAds.loadError());
     }
 }

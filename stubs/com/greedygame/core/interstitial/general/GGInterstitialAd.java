@@ -3,24 +3,26 @@ package com.greedygame.core.interstitial.general;
 
 import android.app.Activity;
 
+import com.greedygame.core.GGAds;
+
 public class GGInterstitialAd {
-    private xb.a_2 listener;
+    private GGInterstitialEventsListener listener;
 
     public GGInterstitialAd(Activity activity, String unitId) {
     }
 
-    public void d(xb.a_2 listener) {
+    public void setListener(GGInterstitialEventsListener listener) {
         this.listener = listener;
     }
 
-    public void b() {
-        listener.a(com.greedygame.core.GGAds.loadError());
+    public void loadAd() {
+        listener.onAdLoadFailed(GGAds.loadError());
     }
 
-    public boolean a() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    public void k() {
+    public void show() {
     }
 }

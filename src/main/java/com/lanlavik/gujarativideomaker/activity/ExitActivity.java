@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.greedygame.core.adview.general.AdLoadCallback;
 import com.greedygame.core.adview.general.GGAdview;
-import com.greedygame.core.adview.general.a_2;
+import com.greedygame.core.models.general.AdErrors;
 import com.lanlavik.gujarativideomaker.R;
 
 import adapter.MoreAppsAdapter;
 import util.AppUtils;
 
-public class ExitActivity extends AppCompatActivity implements a_2 {
+public class ExitActivity extends AppCompatActivity implements AdLoadCallback {
 
     int[] bannerImages = {R.drawable.banner1, R.drawable.banner2, R.drawable.banner3, R.drawable.banner4, R.drawable.banner5, R.drawable.banner9, R.drawable.banner7, R.drawable.banner8};
     String[] appPackages = {"com.lanlavik.gujarativideomaker", "com.lanlavik.gujarativideomaker", "com.lanlavik.birthdayvideomaker", "com.lanlavik.godvideomaker", "com.lanlavik.gujarativideomaker", "com.lanlavik.assamesevideomaker", "com.lanlavik.gujarativideomaker", "com.lanlavik.gujarativideomaker"};
@@ -27,7 +28,7 @@ public class ExitActivity extends AppCompatActivity implements a_2 {
     private RecyclerView adList;
 
     private void loadAds() {
-        adView.A(this);
+        adView.loadAd(this);
     }
 
     public void clickRateus(View view) {
@@ -68,25 +69,25 @@ public class ExitActivity extends AppCompatActivity implements a_2 {
     }
 
     @Override
-    public void m() {
+    public void onUiiOpened() {
 
     }
 
     @Override
-    public void n() {
+    public void onUiiClosed() {
 
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(zb.a_2 adError) {
+    public void onAdLoadFailed(AdErrors adError) {
     }
 
     @Override
-    public void k() {
+    public void onReadyForRefresh() {
     }
 }

@@ -11,9 +11,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.greedygame.core.adview.general.AdLoadCallback;
 import com.greedygame.core.adview.general.GGAdview;
-import com.greedygame.core.adview.general.a_2;
+import com.greedygame.core.app_open_ads.general.AdOrientation;
+import com.greedygame.core.app_open_ads.general.AppOpenAdsEventsListener;
+import com.greedygame.core.app_open_ads.general.GGAppOpenAds;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
 import com.lanlavik.gujarativideomaker.R;
 
 import java.util.Random;
@@ -23,7 +28,7 @@ import o4.q0_2;
 import util.AppInitializer;
 import util.AppUtils;
 
-public class MainActivity extends AppCompatActivity implements q0_2.a_2, a_2 {
+public class MainActivity extends AppCompatActivity implements q0_2.a_2, AdLoadCallback {
 
     GGInterstitialAd interstitialAd;
     Integer nextScreen = 0;
@@ -35,36 +40,36 @@ public class MainActivity extends AppCompatActivity implements q0_2.a_2, a_2 {
     private Activity activity;
 
     private void loadBannerAd() {
-        adView.A(this);
+        adView.loadAd(this);
     }
 
     private void loadInterstitial() {
         interstitialAd = new GGInterstitialAd(activity, "YOUR_INTERSTITIAL_UNIT_ID");
-        interstitialAd.d(new xb.a_2() {
+        interstitialAd.setListener(new GGInterstitialEventsListener() {
             @Override
-            public void a(zb.a_2 adError) {
+            public void onAdLoadFailed(AdErrors adError) {
                 new StringBuilder().append("GGADS Ad Load Failed ").append(adError);
             }
 
             @Override
-            public void e() {
+            public void onAdClosed() {
                 openNextScreen();
             }
 
             @Override
-            public void H() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void c() {
+            public void onAdShowFailed() {
 
             }
         });
-        interstitialAd.b();
+        interstitialAd.loadAd();
     }
 
     public void openMycreations(View view) {
@@ -120,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements q0_2.a_2, a_2 {
         setContentView(R.layout.activity_main);
 
         /** Portrait orientation for app-open ads*/
-        vb.c_2.c(vb.a_2.PORTRAIT);
+        GGAppOpenAds.setOrientation(AdOrientation.PORTRAIT);
         activity = this;
 
         RelativeLayout relativeLayout = findViewById(R.id.layoutAds);
@@ -138,34 +143,34 @@ public class MainActivity extends AppCompatActivity implements q0_2.a_2, a_2 {
 
         /** App-open declaring*/
         try {
-            vb.c_2.b(new vb.b_2() {
+            GGAppOpenAds.setListener(new AppOpenAdsEventsListener() {
                 @Override
-                public void a(zb.a_2 adError) {
+                public void onAdLoadFailed(AdErrors adError) {
                     new StringBuilder().append("AppOpenAd load failed ").append(adError);
                 }
 
                 @Override
-                public void b() {
-                    vb.c_2.d();
+                public void onAdLoaded() {
+                    GGAppOpenAds.show();
                 }
 
                 @Override
-                public void H() {
-
-                }
-
-                @Override
-                public void c() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowFailed() {
+
+                }
+
+                @Override
+                public void onAdClosed() {
 
                 }
             });
             /** App-open loading*/
-            vb.c_2.a("YOUR_APP_OPEN_UNIT_ID");
+            GGAppOpenAds.loadAd("YOUR_APP_OPEN_UNIT_ID");
         }catch (Exception e){
 
         }
@@ -183,33 +188,33 @@ public class MainActivity extends AppCompatActivity implements q0_2.a_2, a_2 {
     }
 
     @Override
-    public void a(zb.a_2 adError) {
+    public void onAdLoadFailed(AdErrors adError) {
 
     }
 
     @Override
-    public void k() {
+    public void onReadyForRefresh() {
     }
 
     @Override
-    public void n() {
-
-    }
-
-    @Override
-    public void b() {
+    public void onUiiClosed() {
 
     }
 
     @Override
-    public void m() {
+    public void onAdLoaded() {
+
+    }
+
+    @Override
+    public void onUiiOpened() {
 
     }
 
     private void showInterstitialThenOpen() {
         try {
-            if (interstitialAd.a()) {
-                interstitialAd.k();
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             } else {
                 openNextScreen();
             }

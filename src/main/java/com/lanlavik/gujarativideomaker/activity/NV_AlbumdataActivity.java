@@ -8,8 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.greedygame.core.adview.general.AdLoadCallback;
 import com.greedygame.core.adview.general.GGAdview;
-import com.greedygame.core.adview.general.a_2;
+import com.greedygame.core.models.general.AdErrors;
 import com.lanlavik.gujarativideomaker.R;
 
 import java.io.File;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 
 import adapter.AlbumVideoAdapter;
 
-public class NV_AlbumdataActivity extends AppCompatActivity implements a_2 {
+public class NV_AlbumdataActivity extends AppCompatActivity implements AdLoadCallback {
 
 
     RelativeLayout backLayout;
@@ -35,7 +36,7 @@ public class NV_AlbumdataActivity extends AppCompatActivity implements a_2 {
     }
 
     private void loadAds() {
-        adView.A(this);
+        adView.loadAd(this);
     }
 
     public ArrayList<String> scanVideos(
@@ -134,25 +135,25 @@ public class NV_AlbumdataActivity extends AppCompatActivity implements a_2 {
     }
 
     @Override
-    public void m() {
+    public void onUiiOpened() {
 
     }
 
     @Override
-    public void n() {
+    public void onUiiClosed() {
 
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(zb.a_2 adError) {
+    public void onAdLoadFailed(AdErrors adError) {
     }
 
     @Override
-    public void k() {
+    public void onReadyForRefresh() {
     }
 }

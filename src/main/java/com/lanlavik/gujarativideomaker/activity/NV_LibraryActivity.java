@@ -20,8 +20,9 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.greedygame.core.adview.general.AdLoadCallback;
 import com.greedygame.core.adview.general.GGAdview;
-import com.greedygame.core.adview.general.a_2;
+import com.greedygame.core.models.general.AdErrors;
 import com.lanlavik.gujarativideomaker.R;
 
 import java.io.FileOutputStream;
@@ -42,7 +43,7 @@ import util.CategoryItem;
 import util.JsonPostRequest;
 import util.VideoItem;
 
-public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
+public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallback {
 
     private RecyclerView categoryList = null;
     private RecyclerView videoList = null;
@@ -376,29 +377,29 @@ public class NV_LibraryActivity extends AppCompatActivity implements a_2 {
     }
 
     private void loadAds() {
-        adView.A(this);
+        adView.loadAd(this);
     }
 
     @Override
-    public void m() {
-
-    }
-
-    @Override
-    public void n() {
+    public void onUiiOpened() {
 
     }
 
     @Override
-    public void b() {
+    public void onUiiClosed() {
 
     }
 
     @Override
-    public void a(zb.a_2 adError) {
+    public void onAdLoaded() {
+
     }
 
     @Override
-    public void k() {
+    public void onAdLoadFailed(AdErrors adError) {
+    }
+
+    @Override
+    public void onReadyForRefresh() {
     }
 }

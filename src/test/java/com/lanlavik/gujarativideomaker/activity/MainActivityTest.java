@@ -34,7 +34,7 @@ public class MainActivityTest extends AppTest {
         int index = Arrays.stream(main.bannerImages).boxed().toList().indexOf(banner);
         assertTrue(index >= 0);
         assertEquals(main.packageNames[index], main.packageName);
-        assertFalse(main.interstitialAd.a());
+        assertFalse(main.interstitialAd.isAdLoaded());
     }
 
     @Test

@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's load error.
-package zb;
+package com.greedygame.core.models.general;
 
-public class a_2 {
+public class AdErrors {
     private final String message;
 
-    public a_2(String message) {
+    public AdErrors(String message) {
         this.message = message;
     }
 
