@@ -3,7 +3,6 @@ package com.lanlavik.gujarativideomaker.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -50,7 +49,7 @@ public class ExitActivity extends AppCompatActivity implements AdLoadCallback {
         setContentView(R.layout.activity_exit);
         context = this;
 
-        adList = (RecyclerView) findViewById(R.id.listAdv);
+        adList = findViewById(R.id.listAdv);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
         adList.setLayoutManager(gridLayoutManager);
         adList.setItemAnimator(new DefaultItemAnimator());
@@ -58,8 +57,7 @@ public class ExitActivity extends AppCompatActivity implements AdLoadCallback {
         adList.setAdapter(adpter);
 
 
-        RelativeLayout relativeLayout = findViewById(R.id.layoutAds);
-        adView = (GGAdview)findViewById(R.id.ggAdView);
+        adView = findViewById(R.id.ggAdView);
     }
 
     @Override

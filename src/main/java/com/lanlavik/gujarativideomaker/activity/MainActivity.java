@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -48,7 +47,6 @@ public class MainActivity extends AppCompatActivity implements q0_2.a_2, AdLoadC
         interstitialAd.setListener(new GGInterstitialEventsListener() {
             @Override
             public void onAdLoadFailed(AdErrors adError) {
-                new StringBuilder().append("GGADS Ad Load Failed ").append(adError);
             }
 
             @Override
@@ -87,9 +85,9 @@ public class MainActivity extends AppCompatActivity implements q0_2.a_2, AdLoadC
     }
 
     public void shareApp(View view) {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.share) + getPackageName());
+        share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share) + getPackageName());
         startActivity(Intent.createChooser(share, "Share App..."));
     }
 
@@ -128,15 +126,14 @@ public class MainActivity extends AppCompatActivity implements q0_2.a_2, AdLoadC
         GGAppOpenAds.setOrientation(AdOrientation.PORTRAIT);
         activity = this;
 
-        RelativeLayout relativeLayout = findViewById(R.id.layoutAds);
         bannerImage = findViewById(R.id.bannerAd);
-        adView = (GGAdview)findViewById(R.id.ggAdView);
+        adView = findViewById(R.id.ggAdView);
 
         new AppInitializer(activity);
         AppInitializer.initialize();
 
         Random r = new Random();
-        int banner = r.nextInt(7);
+        int banner = r.nextInt(bannerImages.length);
 
         bannerImage.setImageResource(bannerImages[banner]);
         packageName = packageNames[banner];
@@ -146,7 +143,6 @@ public class MainActivity extends AppCompatActivity implements q0_2.a_2, AdLoadC
             GGAppOpenAds.setListener(new AppOpenAdsEventsListener() {
                 @Override
                 public void onAdLoadFailed(AdErrors adError) {
-                    new StringBuilder().append("AppOpenAd load failed ").append(adError);
                 }
 
                 @Override
@@ -184,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements q0_2.a_2, AdLoadC
     }
 
     public void openAds(View view) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.STORE_PAGE + packageName)));
     }
 
     @Override

@@ -46,9 +46,7 @@ public class NV_AlbumdataActivity extends AppCompatActivity implements AdLoadCal
         videoPaths.clear();
         File mFolder;
 
-        File path_lollipop = new File(NV_AlbumdataActivity.this.getDataDir().toString(), getResources().getString(R.string.app_name));
-
-        mFolder = path_lollipop;
+        mFolder = new File(getDataDir().toString(), getResources().getString(R.string.app_name));
         if (!mFolder.exists()) {
             mFolder.mkdirs();
         }
@@ -67,7 +65,7 @@ public class NV_AlbumdataActivity extends AppCompatActivity implements AdLoadCal
                     System.out.println("File " + allFiles[i].getName());
                     if (allFiles[i].getName().contains(".mp4")) {
 
-                        if (new File(allFiles[i].getPath().toString()).length() > 1024) {
+                        if (allFiles[i].length() > 1024) {
                             videoPaths.add(allFiles[i].getPath());
                         }
                     }
@@ -83,8 +81,7 @@ public class NV_AlbumdataActivity extends AppCompatActivity implements AdLoadCal
 
 
     public void showVideos() {
-        ArrayList<String> myVideos = scanVideos();
-        videoPaths = myVideos;
+        videoPaths = scanVideos();
 
         if (videoPaths.size() > 0) {
 
@@ -116,12 +113,11 @@ public class NV_AlbumdataActivity extends AppCompatActivity implements AdLoadCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album);
 
-        backLayout = (RelativeLayout) findViewById(R.id.ll_back);
-        videoList = (RecyclerView) findViewById(R.id.rv_video_list);
-        connectionLayout = (RelativeLayout) findViewById(R.id.layoutConnection);
+        backLayout = findViewById(R.id.ll_back);
+        videoList = findViewById(R.id.rv_video_list);
+        connectionLayout = findViewById(R.id.layoutConnection);
 
-        RelativeLayout relativeLayout = findViewById(R.id.layoutAds);
-        adView = (GGAdview)findViewById(R.id.ggAdView);
+        adView = findViewById(R.id.ggAdView);
 
         showVideos();
 

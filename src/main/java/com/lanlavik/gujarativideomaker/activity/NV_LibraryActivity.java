@@ -86,7 +86,6 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
             myOutput.close();
 
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -97,7 +96,6 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    response.toString();
                     JSONObject jsonObject = new JSONObject(response.toString());
                     JSONArray getData = jsonObject.getJSONArray("data");
                     for (int i = 0; i < getData.length(); i++) {
@@ -113,13 +111,11 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
                     categoryList.setLayoutManager(new GridLayoutManager(activity, 1, GridLayoutManager.HORIZONTAL, false));
                     categoryList.setAdapter(categoryAdapter);
                 } catch (Exception e) {
-                    e.toString();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                error.toString();
             }
         }) {
         };
@@ -194,7 +190,6 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    response.toString();
                     JSONObject jsonObject = new JSONObject(response.toString());
                     JSONArray getData = jsonObject.getJSONArray("data");
                     for (int i = 0; i < getData.length(); i++) {
@@ -228,13 +223,11 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
                     videoAdapter.notifyDataSetChanged();
                     loadingMore = false;
                 } catch (Exception e) {
-                    e.toString();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                error.toString();
                 --pageNo;
                 loadingMore = false;
             }
@@ -258,7 +251,6 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
             public void onResponse(JSONObject response) {
 
                 try {
-                    response.toString();
                     JSONObject jsonObject = new JSONObject(response.toString());
                     JSONArray getData = jsonObject.getJSONArray("data");
                     for (int i = 0; i < getData.length(); i++) {
@@ -289,16 +281,14 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
                     noDataLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
                     videoList.setVisibility(View.VISIBLE);
-                    videoAdapter = new VideoAdapter(NV_LibraryActivity.this.activity, AppUtils.videos);
+                    videoAdapter = new VideoAdapter(activity, AppUtils.videos);
                     videoList.setAdapter(videoAdapter);
                 } catch (Exception e) {
-                    e.toString();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                error.toString();
                 noDataLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
             }
@@ -340,17 +330,16 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
         setContentView(R.layout.contain_main);
         activity = NV_LibraryActivity.this;
 
-        RelativeLayout relativeLayout = findViewById(R.id.layoutAds);
-        progressLayout = (LinearLayout) findViewById(R.id.ll_progressbar);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefreshLayout);
-        noDataAnimation = (LottieAnimationView) findViewById(R.id.lottiAnimationNodata);
-        loadingAnimation = (LottieAnimationView) findViewById(R.id.animationView);
-        categoryList = (RecyclerView) findViewById(R.id.rv_all_category);
-        noDataLayout = (LinearLayout) findViewById(R.id.ll_no_data_available);
-        videoList = (RecyclerView) findViewById(R.id.rv_all_videos);
-        backLayout = (RelativeLayout) findViewById(R.id.ll_back);
+        progressLayout = findViewById(R.id.ll_progressbar);
+        swipeRefresh = findViewById(R.id.swiperefreshLayout);
+        noDataAnimation = findViewById(R.id.lottiAnimationNodata);
+        loadingAnimation = findViewById(R.id.animationView);
+        categoryList = findViewById(R.id.rv_all_category);
+        noDataLayout = findViewById(R.id.ll_no_data_available);
+        videoList = findViewById(R.id.rv_all_videos);
+        backLayout = findViewById(R.id.ll_back);
 
-        adView = (GGAdview)findViewById(R.id.ggAdView);
+        adView = findViewById(R.id.ggAdView);
         noDataAnimation.playAnimation();
         new AppInitializer(activity);
         AppInitializer.initialize();
