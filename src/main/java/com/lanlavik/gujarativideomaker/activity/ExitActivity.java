@@ -53,8 +53,8 @@ public class ExitActivity extends AppCompatActivity implements AdLoadCallback {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
         adList.setLayoutManager(gridLayoutManager);
         adList.setItemAnimator(new DefaultItemAnimator());
-        MoreAppsAdapter adpter = new MoreAppsAdapter(context, bannerImages, appPackages);
-        adList.setAdapter(adpter);
+        MoreAppsAdapter adapter = new MoreAppsAdapter(context, bannerImages, appPackages);
+        adList.setAdapter(adapter);
 
 
         adView = findViewById(R.id.ggAdView);

@@ -44,14 +44,14 @@ public class NV_AlbumdataActivity extends AppCompatActivity implements AdLoadCal
         String toPath;
 
         videoPaths.clear();
-        File mFolder;
+        File folder;
 
-        mFolder = new File(getDataDir().toString(), getResources().getString(R.string.app_name));
-        if (!mFolder.exists()) {
-            mFolder.mkdirs();
+        folder = new File(getDataDir().toString(), getResources().getString(R.string.app_name));
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
 
-        toPath = mFolder.getPath();
+        toPath = folder.getPath();
 
         if (!new File(toPath).exists()) {
             new File(toPath).mkdirs();

@@ -97,13 +97,13 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
             public void onResponse(JSONObject response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
-                    JSONArray getData = jsonObject.getJSONArray("data");
-                    for (int i = 0; i < getData.length(); i++) {
-                        JSONObject anotherObject = getData.getJSONObject(i);
+                    JSONArray data = jsonObject.getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject categoryObject = data.getJSONObject(i);
 
                         CategoryItem item = new CategoryItem();
-                        item.category = anotherObject.getString("category");
-                        item.image = anotherObject.getString("image");
+                        item.category = categoryObject.getString("category");
+                        item.image = categoryObject.getString("image");
 
                         AppUtils.categories.add(item);
                     }
@@ -191,18 +191,18 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
             public void onResponse(JSONObject response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
-                    JSONArray getData = jsonObject.getJSONArray("data");
-                    for (int i = 0; i < getData.length(); i++) {
+                    JSONArray data = jsonObject.getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) {
 
-                        JSONObject anotherObject = getData.getJSONObject(i);
+                        JSONObject videoObject = data.getJSONObject(i);
 
                         VideoItem item = new VideoItem();
-                        anotherObject.getString("id");
-                        item.title = anotherObject.getString("title");
-                        anotherObject.getString("category");
-                        item.videoThumb = anotherObject.getString("video_thumb");
-                        item.videoLink = anotherObject.getString("video_link");
-                        item.videoZip = anotherObject.getString("video_zip");
+                        videoObject.getString("id");
+                        item.title = videoObject.getString("title");
+                        videoObject.getString("category");
+                        item.videoThumb = videoObject.getString("video_thumb");
+                        item.videoLink = videoObject.getString("video_link");
+                        item.videoZip = videoObject.getString("video_zip");
                         item.itemType = 0;
 
                         itemCounter++;
@@ -210,9 +210,9 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
                         AppUtils.videos.add(item);
                         // an ad item follows every sixth video
                         if (itemCounter == 6) {
-                            VideoItem itemad = new VideoItem();
-                            itemad.itemType = 1;
-                            AppUtils.videos.add(itemad);
+                            VideoItem adItem = new VideoItem();
+                            adItem.itemType = 1;
+                            AppUtils.videos.add(adItem);
                             itemCounter = 0;
                         }
                     }
@@ -252,18 +252,18 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
 
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
-                    JSONArray getData = jsonObject.getJSONArray("data");
-                    for (int i = 0; i < getData.length(); i++) {
+                    JSONArray data = jsonObject.getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) {
 
-                        JSONObject anotherObject = getData.getJSONObject(i);
+                        JSONObject videoObject = data.getJSONObject(i);
 
                         VideoItem item = new VideoItem();
-                        anotherObject.getString("id");
-                        item.title = anotherObject.getString("title");
-                        anotherObject.getString("category");
-                        item.videoThumb = anotherObject.getString("video_thumb");
-                        item.videoLink = anotherObject.getString("video_link");
-                        item.videoZip = anotherObject.getString("video_zip");
+                        videoObject.getString("id");
+                        item.title = videoObject.getString("title");
+                        videoObject.getString("category");
+                        item.videoThumb = videoObject.getString("video_thumb");
+                        item.videoLink = videoObject.getString("video_link");
+                        item.videoZip = videoObject.getString("video_zip");
                         item.itemType = 0;
 
                         itemCounter++;
@@ -271,9 +271,9 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
                         AppUtils.videos.add(item);
                         // an ad item follows every sixth video
                         if (itemCounter == 6) {
-                            VideoItem itemad = new VideoItem();
-                            itemad.itemType = 1;
-                            AppUtils.videos.add(itemad);
+                            VideoItem adItem = new VideoItem();
+                            adItem.itemType = 1;
+                            AppUtils.videos.add(adItem);
                             itemCounter = 0;
                         }
                     }
@@ -299,7 +299,7 @@ public class NV_LibraryActivity extends AppCompatActivity implements AdLoadCallb
     }
 
 
-    public void selectCategory(int position, ArrayList<CategoryItem> viewfade) {
+    public void selectCategory(int position, ArrayList<CategoryItem> categories) {
         AppUtils.videos.clear();
         pageNo = 1;
         if (position == 0) {
